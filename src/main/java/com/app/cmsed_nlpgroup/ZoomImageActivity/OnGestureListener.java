@@ -1,0 +1,12 @@
+package com.app.cmsed_nlpgroup.ZoomImageActivity;
+
+interface OnGestureListener {
+
+    public void onDrag(float dx, float dy);
+
+    public void onFling(float startX, float startY, float velocityX,
+                        float velocityY);
+
+    public void onScale(float scaleFactor, float focusX, float focusY);
+
+}

@@ -1,0 +1,14 @@
+package com.google.common.graph;
+
+import com.android.tools.r8.annotations.SynthesizedClassV2;
+
+@SynthesizedClassV2(kind = 7, versionHash = "5e5398f0546d1d7afd62641edb14d82894f11ddc41bce363a0c8d0dac82c9c5a")
+public final class ValueGraph$_CC<N, V> {
+    public static Iterable $default$predecessors(ValueGraph valueGraph, Object obj) {
+        return valueGraph.predecessors_2(obj);
+    }
+
+    public static Iterable $default$successors(ValueGraph valueGraph, Object obj) {
+        return valueGraph.successors_2(obj);
+    }
+}
