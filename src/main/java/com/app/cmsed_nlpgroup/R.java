@@ -363,6 +363,9 @@ public final class R {
         public static final int view = 2131297059;
         public static final int viewPager = 2131297060;
         public static final int webView = 2131297070;
+        public static final int brochures = 2131297071;
+        public static final int message = 2131297072;
+        public static final int contact = 2131297073;
 
         private id() {
         }

@@ -2,7 +2,7 @@ package com.app.cmsed_nlpgroup;
 
 public class WebServices {
 
-    public static String SERVER_URL = "https://store-one.example/apps/jwellyecat";
+    public static String SERVER_URL = System.getProperty("server.url", "https://store-one.example/apps/jwellyecat");
     public static String SERVER_URL_SOFTWAREKEY = "https://licence-host.example/softwarekey";
 
     public static String APP_TYPE = "3";
