@@ -1,8 +1,6 @@
 package com.app.cmsed_nlpgroup;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 
@@ -48,17 +46,8 @@ public class DashboardTest {
         assertEquals(bhms.class, opened(courses, R.id.bhmsstext_view));
     }
 
-    // Clicks the view and starts, as Android would, the activity that the click asked for.
     static Class<?> opened(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        Class<?> target;
-        try {
-            target = Class.forName(next.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        Robolectric.buildActivity(target.asSubclass(Activity.class), next).setup();
-        return target;
+        return Harness.awaitStarted(activity).getClass();
     }
 }
