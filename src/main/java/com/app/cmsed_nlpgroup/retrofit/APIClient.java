@@ -7,13 +7,10 @@ import com.app.cmsed_nlpgroup.WebServices;
 
 import java.util.concurrent.Executor;
 
-import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class APIClient {
-    private static final OkHttpClient client = new OkHttpClient();
-
     // Callbacks run on the main thread, as Retrofit does on a device.
     private static final Executor mainThread = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());
@@ -24,22 +21,20 @@ public class APIClient {
         }
     };
 
+    // One client for both: TheService asks for it every 2 s.
+    private static final Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl(WebServices.SERVER_URL + "/")
+            .callbackExecutor(mainThread)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build();
+
     // The app's API: login, registration, OTP, profile, alerts and the notice board.
     public static Retrofit getApiClient() {
-        return build();
+        return retrofit;
     }
 
     // The live rate feed (mcxapi.php).
     public static Retrofit getApiClient_M() {
-        return build();
-    }
-
-    private static Retrofit build() {
-        return new Retrofit.Builder()
-                .baseUrl(WebServices.SERVER_URL + "/")
-                .client(client)
-                .callbackExecutor(mainThread)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
+        return retrofit;
     }
 }
