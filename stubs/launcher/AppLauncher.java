@@ -1,9 +1,12 @@
 /*
  * Stand-in for an Android device and its launcher (not a test): runs the app under Robolectric. It starts
  * the activity that the manifest names MAIN/LAUNCHER, starts the services that the app asks to start, lets
- * time pass as on a device, and prints the texts of the visible views. Commands on standard input act as a
- * user would: "click ID", "type ID TEXT", "ok" (a dialog's OK), "back", "wait SECONDS", "quit"; and as
- * Android's activity manager would, "start CLASS" opens an activity of the app by its class name.
+ * time pass as on a device, and prints the texts of the visible views, the notifications that the app posts
+ * and what it hands on to other apps (the dialer, the browser). Commands on standard input act as a user
+ * would: "click ID", "click ID N" (item N, from 1, of a list or grid), "type ID TEXT", "ok" (a dialog's OK),
+ * "back", "notification" (a tap on the latest notification), "wait SECONDS", "quit"; as Android's activity
+ * manager would, "start CLASS" opens an activity of the app by its class name; and as Firebase Messaging
+ * would, "push TITLE | BODY" delivers a message to the service that the manifest declares for it.
  * tools/start.sh runs it against the server stand-in.
  */
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +14,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -33,12 +40,16 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Deque;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
     private final Deque<Activity> activities = new ArrayDeque<>();
     private String lastToast;
+    private final List<Notification> notifications = new ArrayList<>();
 
     @Test
     public void launch() throws Exception {
@@ -56,7 +67,14 @@ public class AppLauncher {
             Activity current = activities.peek();
             switch (cmd[0]) {
                 case "click":
-                    click(current, id(cmd[1]));
+                    if (cmd.length > 2) {
+                        AdapterView<?> list = (AdapterView<?>) current.findViewById(id(cmd[1]));
+                        int position = Integer.parseInt(cmd[2].trim()) - 1;
+                        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()),
+                                position, list.getItemIdAtPosition(position));
+                    } else {
+                        click(current, id(cmd[1]));
+                    }
                     break;
                 case "type":
                     ((TextView) current.findViewById(id(cmd[1]))).setText(cmd.length > 2 ? cmd[2] : "");
@@ -73,10 +91,23 @@ public class AppLauncher {
                 case "start":
                     start(new Intent().setClassName(current, current.getPackageName() + "." + cmd[1]));
                     break;
+                case "push":
+                    String[] message = line.trim().substring("push".length()).split("\\|", 2);
+                    Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(current.getPackageName());
+                    String service = current.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+                    current.startService(event.setClassName(current, service)
+                            .putExtra("title", message[0].trim()).putExtra("body", message.length > 1 ? message[1].trim() : ""));
+                    break;
+                case "notification":
+                    if (!notifications.isEmpty()) {
+                        notifications.get(notifications.size() - 1).contentIntent.send();
+                    }
+                    break;
                 case "wait":
                     break;
                 default:
-                    System.out.println("? click ID | type ID TEXT | ok | back | start CLASS | wait SECONDS | quit");
+                    System.out.println("? click ID [N] | type ID TEXT | ok | back | start CLASS | push TITLE | BODY"
+                            + " | notification | wait SECONDS | quit");
                     continue;
             }
             settle(cmd[0].equals("wait") ? Integer.parseInt(cmd[1]) : 3);
@@ -133,7 +164,9 @@ public class AppLauncher {
             }
             Activity current = activities.peek();
             Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                System.out.println("[other app] " + next.getAction() + " " + next.getDataString());
+            } else if (next != null) {
                 start(next);
             } else if (current.isFinishing() && activities.size() > 1) {
                 activities.pop();
@@ -149,6 +182,16 @@ public class AppLauncher {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof AlertDialog && dialog.isShowing() && shadowOf((AlertDialog) dialog).getMessage() != null) {
             System.out.println("[dialog] " + shadowOf((AlertDialog) dialog).getMessage() + "   (ok)");
+        }
+        // The notification manager keeps no order: the new ones, oldest first.
+        List<Notification> posted = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        posted.removeAll(notifications);
+        posted.sort(Comparator.comparingLong(notification -> notification.when));
+        for (Notification notification : posted) {
+            notifications.add(notification);
+            System.out.println("[notification] " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + "   (notification)");
         }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) {
