@@ -85,8 +85,8 @@ public class MainActivity extends AppCompatActivity {
         });
         loadFragment(new HomeFragment());
 
-        // Opened from a push notification's tap.
-        if ("notification".equals(getIntent().getStringExtra("activity"))) {
+        // Opened from a push notification's tap, not again when recreated.
+        if (savedInstanceState == null && "notification".equals(getIntent().getStringExtra("activity"))) {
             startActivity(new Intent(this, Notification.class));
         }
     }

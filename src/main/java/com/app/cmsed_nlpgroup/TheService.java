@@ -57,7 +57,7 @@ public class TheService extends Service {
 
     }
 
-    // Restarts itself every two seconds and fetches the current rates each time it finishes.
+    // Restarts itself every two seconds, until the service is destroyed, and fetches the current rates each time it finishes.
     private void timer_On(){
 
         new CountDownTimer(2000, 1000) {
@@ -67,6 +67,9 @@ public class TheService extends Service {
             }
 
             public void onFinish() {
+                if (!isRunning) {
+                    return;
+                }
                 counter = 2;
                 timer_On();
                CurrentrateAPI();

@@ -32,6 +32,7 @@ import okhttp3.mockwebserver.SocketPolicy;
 final class Harness {
     static final MockWebServer server = new MockWebServer();
     static final Map<String, String> replies = new ConcurrentHashMap<>();
+    static final Map<String, Integer> codes = new ConcurrentHashMap<>();
     static final Map<String, Map<String, String>> received = new ConcurrentHashMap<>();
     static final List<String> log = Collections.synchronizedList(new ArrayList<String>());
 
@@ -54,7 +55,7 @@ final class Harness {
                 if (reply == null) {
                     return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
                 }
-                return new MockResponse().setBody(reply);
+                return new MockResponse().setResponseCode(codes.getOrDefault(endpoint, 200)).setBody(reply);
             }
         });
         try {
@@ -68,11 +69,18 @@ final class Harness {
     // Before each test: no answers yet (an endpoint without one drops the connection), nothing received.
     static void reset() {
         replies.clear();
+        codes.clear();
         received.clear();
         log.clear();
     }
 
     static void reply(String endpoint, String json) {
+        replies.put(endpoint, json);
+    }
+
+    // A reply under an error status, as a failing server sends.
+    static void reply(String endpoint, int code, String json) {
+        codes.put(endpoint, code);
         replies.put(endpoint, json);
     }
 

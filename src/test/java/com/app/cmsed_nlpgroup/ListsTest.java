@@ -163,10 +163,19 @@ public class ListsTest {
     }
 
     @Test
-    public void aFailedCallSaysNetworkIssues() {
+    public void aFailedCallOrAnErrorStatusSaysNetworkIssues() {
         open(R.id.message);
         await(() -> "Network Issues".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
+        Robolectric.buildActivity(Notification.class).setup();
+        await(() -> "Network Issues".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        reply("get_alerts.php", 500, "{\"success\":\"0\",\"message\":\"Server error\"}");
+        open(R.id.message);
+        await(() -> "Network Issues".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        reply("noticboard.php", 500, "{\"success\":\"0\",\"message\":\"Server error\"}");
         Robolectric.buildActivity(Notification.class).setup();
         await(() -> "Network Issues".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -119,5 +121,23 @@ public class LiveRatesTest {
         await(() -> text(R.id.txt_gold_ask).equals("76620"));
         assertEquals(Color.parseColor("#106b21"), ((TextView) main.findViewById(R.id.txt_gold_bid)).getCurrentTextColor());
         assertEquals(Color.parseColor("#106b21"), ((TextView) main.findViewById(R.id.txt_gold_retail)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aLeftHomeScreenAndAStoppedServiceTakeNoMoreRates() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> ShadowToast.getLatestToast() != null);
+        main.findViewById(R.id.brochures).performClick();
+        reply("mcxapi.php", rates(76500));
+        ServiceController<TheService> service = Robolectric.buildService(TheService.class).create().startCommand(0, 1);
+        tick();
+        StudentTest.pause();
+        assertEquals("", StudentTest.prefs().getString("MCX_GOLD", ""));
+
+        int fetched = mcxapiFetches();
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        StudentTest.pause();
+        assertEquals(fetched, mcxapiFetches());
     }
 }

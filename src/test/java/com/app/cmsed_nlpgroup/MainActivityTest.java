@@ -1,6 +1,7 @@
 package com.app.cmsed_nlpgroup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -59,7 +61,10 @@ public class MainActivityTest {
         assertTrue(Harness.awaitStarted(main) instanceof Notification);
 
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("activity", "notification");
-        MainActivity fromTap = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
-        assertTrue(Harness.awaitStarted(fromTap) instanceof Notification);
+        ActivityController<MainActivity> fromTap = Robolectric.buildActivity(MainActivity.class, tap).setup();
+        assertTrue(Harness.awaitStarted(fromTap.get()) instanceof Notification);
+        fromTap.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(fromTap.get()).getNextStartedActivity());
     }
 }

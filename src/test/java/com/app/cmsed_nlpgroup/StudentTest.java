@@ -11,7 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -185,11 +188,19 @@ public class StudentTest {
     }
 
     @Test
-    public void resendShowsTheServersMessage() {
+    public void resendShowsTheServersMessageAndStaysForTheNewOtp() throws Exception {
         reply("resendotp.php", "{\"success\":\"1\",\"message\":\"OTP sent again to 9876500001\"}");
         PinActivity pin = pin();
         pin.findViewById(R.id.resend_otp).performClick();
         assertEquals("9876500001", sent("resendotp.php").get("mobile"));
         assertEquals("OTP sent again to 9876500001", awaitDialog());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pause();
+        assertNull(shadowOf(pin).getNextStartedActivity());
+        assertFalse(pin.isFinishing());
+
+        reply("resendotp.php", 500, "{\"success\":\"0\",\"message\":\"Server error\"}");
+        pin.findViewById(R.id.resend_otp).performClick();
+        Harness.await(() -> "Network Error !".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -86,6 +86,8 @@ public class LoginActivity extends AppCompatActivity {
                                 });
                         alertDialog.show();
                     }
+                } else {
+                    Toast.makeText(LoginActivity.this, "Network Error !", Toast.LENGTH_LONG).show();
                 }
             }
 

@@ -74,6 +74,10 @@ public class Notification extends AppCompatActivity {
             public void onResponse(Call<ObjectAlert> call, final Response<ObjectAlert> response) {
                 ObjectAlert mySstanding = response.body();
                 pdialog.dismiss();
+                if (mySstanding == null) {
+                    Toast.makeText(Notification.this, "Network Issues", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 myList = mySstanding.item;
                 reAdapter = new AdapterAlert(myList, Notification.this);
                 recyclerView.setAdapter(reAdapter);

@@ -65,6 +65,10 @@ public class PinActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
                 loading.dismiss();
+                if (!response.isSuccessful()) {
+                    Toast.makeText(PinActivity.this, "Network Error !", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(PinActivity.this);
                 alertDialog.setTitle("");
                 alertDialog.setMessage(response.body().getMessage());
@@ -72,9 +76,6 @@ public class PinActivity extends AppCompatActivity {
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
-                                Intent intent = new Intent(PinActivity.this, MainActivity.class);
-                                startActivity(intent);
-                                finish();
                             }
                         });
                 alertDialog.show();
@@ -84,6 +85,7 @@ public class PinActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<SuccessModel> call, Throwable t) {
                 loading.dismiss();
+                Toast.makeText(PinActivity.this, "Network Error !", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -117,6 +119,8 @@ public class PinActivity extends AppCompatActivity {
                                 });
                         alertDialog.show();
                     }
+                } else {
+                    Toast.makeText(PinActivity.this, "Network Error !", Toast.LENGTH_LONG).show();
                 }
             }
 

@@ -87,6 +87,8 @@ public class ProfileActivity extends AppCompatActivity {
                                 });
                         alertDialog.show();
                     }
+                } else {
+                    Toast.makeText(ProfileActivity.this, "Network Error !", Toast.LENGTH_LONG).show();
                 }
             }
 

@@ -100,6 +100,8 @@ public class RegisterActivity extends AppCompatActivity {
                                 });
                         alertDialog.show();
                     }
+                } else {
+                    Toast.makeText(RegisterActivity.this, "Network Error !", Toast.LENGTH_LONG).show();
                 }
             }
 

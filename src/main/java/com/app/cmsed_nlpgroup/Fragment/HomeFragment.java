@@ -143,6 +143,12 @@ public class HomeFragment extends Fragment {
         checkConnection();
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(mMessageReceiver);
+        super.onDestroyView();
+    }
+
     // Receives rate lists broadcast by the service with the action "GPSLocationUpdates".
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
@@ -396,6 +402,8 @@ public class HomeFragment extends Fragment {
             txt_sil_spot_ask.setTextColor(Color.parseColor("#000000"));
             txt_inr_spot_bid.setTextColor(Color.parseColor("#000000"));
             txt_inr_spot_ask.setTextColor(Color.parseColor("#000000"));
+            txt_gold_bid.setTextColor(Color.parseColor("#000000"));
+            txt_gold_ask.setTextColor(Color.parseColor("#000000"));
             txt_sil_bid.setTextColor(Color.parseColor("#000000"));
             txt_sil_ask.setTextColor(Color.parseColor("#000000"));
         }

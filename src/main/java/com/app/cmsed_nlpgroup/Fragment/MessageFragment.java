@@ -105,6 +105,10 @@ public class MessageFragment extends Fragment {
             public void onResponse(Call<ObjectAlert> call, Response<ObjectAlert> response) {
                 ObjectAlert mySstanding = response.body();
                 pdialog.dismiss();
+                if (mySstanding == null) {
+                    Toast.makeText(context, "Network Issues", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 myList = mySstanding.item;
 
                 reAdapter = new AdapterAlert(myList, context);

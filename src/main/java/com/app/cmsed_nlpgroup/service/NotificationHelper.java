@@ -81,8 +81,7 @@ public class NotificationHelper extends ContextWrapper {
             bmp = null;
         } else {
             bmp = null;
-            try {
-                InputStream in = new URL(imageUrl).openStream();
+            try (InputStream in = new URL(imageUrl).openStream()) {
                 bmp = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 e.printStackTrace();
