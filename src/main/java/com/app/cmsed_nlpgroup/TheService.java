@@ -85,13 +85,13 @@ public class TheService extends Service {
         myList = new ArrayList<>();
         try {
             aPiInterface_M = APIClient.getApiClient_M().create(APInterface.class);
-            Call<Get_Rate> getData = aPiInterface_M.getUsers("mcxapi.php");
+            Call<Get_Rate> getData = aPiInterface_M.getRates("mcxapi.php");
             getData.enqueue(new Callback<Get_Rate>() {
                 @Override
                 public void onResponse(Call<Get_Rate> call, Response<Get_Rate> response) {
-                    Get_Rate mySstanding = response.body();
+                    Get_Rate rates = response.body();
                     try{
-                        myList = mySstanding.item;
+                        myList = rates.item;
                         sendMessageToActivity(myList);
 
                     }catch (Exception e){

@@ -54,11 +54,11 @@ public class Notification extends AppCompatActivity {
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new MyDividerItemDecoration(this, DividerItemDecoration.VERTICAL, 16));
-        getOutstanding();
+        getNoticeBoard();
 
     }
 
-    private void getOutstanding() {
+    private void getNoticeBoard() {
 
         pdialog = new ProgressDialog(this);
         pdialog.setCancelable(true);
@@ -72,13 +72,13 @@ public class Notification extends AppCompatActivity {
         getData.enqueue(new Callback<ObjectAlert>() {
             @Override
             public void onResponse(Call<ObjectAlert> call, final Response<ObjectAlert> response) {
-                ObjectAlert mySstanding = response.body();
+                ObjectAlert alerts = response.body();
                 pdialog.dismiss();
-                if (mySstanding == null) {
+                if (alerts == null) {
                     Toast.makeText(Notification.this, "Network Issues", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                myList = mySstanding.item;
+                myList = alerts.item;
                 reAdapter = new AdapterAlert(myList, Notification.this);
                 recyclerView.setAdapter(reAdapter);
                 reAdapter.notifyDataSetChanged();

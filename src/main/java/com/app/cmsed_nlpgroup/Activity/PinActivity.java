@@ -60,8 +60,8 @@ public class PinActivity extends AppCompatActivity {
     private void ResendOtp() {
         final ProgressDialog loading = ProgressDialog.show(this, "", "Please wait...", false, false);
         APInterface aPiInterface = APIClient.getApiClient().create(APInterface.class);
-        Call<SuccessModel> resend_otp = aPiInterface.RESEND_OTP(mobile);
-        resend_otp.enqueue(new Callback<SuccessModel>() {
+        Call<SuccessModel> resendOtp = aPiInterface.RESEND_OTP(mobile);
+        resendOtp.enqueue(new Callback<SuccessModel>() {
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
                 loading.dismiss();
@@ -94,8 +94,8 @@ public class PinActivity extends AppCompatActivity {
         APInterface aPiInterface = APIClient.getApiClient().create(APInterface.class);
         UserPreferences userPreferences=new UserPreferences(getApplicationContext());
         String fcm_token=userPreferences.getKeyFcmToke();
-        Call<SuccessModel> login = aPiInterface.ConfirmOTP(mobile,otp_edt.getText().toString(),fcm_token);
-        login.enqueue(new Callback<SuccessModel>() {
+        Call<SuccessModel> confirmOtp = aPiInterface.ConfirmOTP(mobile,otp_edt.getText().toString(),fcm_token);
+        confirmOtp.enqueue(new Callback<SuccessModel>() {
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
                 loading.dismiss();

@@ -53,8 +53,8 @@ public class ProfileActivity extends AppCompatActivity {
         final ProgressDialog loading = ProgressDialog.show(this, "", "Please wait...", false, false);
         APInterface aPiInterface = APIClient.getApiClient().create(APInterface.class);
         UserPreferences userPreferences=new UserPreferences(getApplicationContext());
-        Call<SuccessModel> login = aPiInterface.GetProfile(userPreferences.getKeyUserId());
-        login.enqueue(new Callback<SuccessModel>() {
+        Call<SuccessModel> profile = aPiInterface.GetProfile(userPreferences.getKeyUserId());
+        profile.enqueue(new Callback<SuccessModel>() {
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
                 loading.dismiss();

@@ -412,13 +412,13 @@ public class HomeFragment extends Fragment {
     private void CurrentrateAPI() {
         myList = new ArrayList<>();
         try {
-            Call<Get_Rate> getData = APIClient.getApiClient_M().create(APInterface.class).getUsers("mcxapi.php");
+            Call<Get_Rate> getData = APIClient.getApiClient_M().create(APInterface.class).getRates("mcxapi.php");
             getData.enqueue(new Callback<Get_Rate>() {
                 @Override
                 public void onResponse(Call<Get_Rate> call, Response<Get_Rate> response) {
-                    Get_Rate mySstanding = response.body();
+                    Get_Rate rates = response.body();
                     try {
-                        myList = mySstanding.item;
+                        myList = rates.item;
                         if (myList.size() != 0) {
                             for (int l = 0; l < myList.size(); l++) {
                                 Get_Rate.Rate_Value model = myList.get(l);

@@ -100,7 +100,7 @@ public class JwelleryFragment extends Fragment {
             listView.setAdapter(adapter);
             list.clear();
             adapter.notifyDataSetChanged();
-            CategoryAPI();
+            BrochuresAPI();
         } else {
             Toast.makeText(getActivity(), "You are not connected to Internet", Toast.LENGTH_SHORT).show();
         }
@@ -136,7 +136,7 @@ public class JwelleryFragment extends Fragment {
         });
     }
 
-    private void CategoryAPI() {
+    private void BrochuresAPI() {
         {
             pdialog = new ProgressDialog(getActivity());
             pdialog.setCancelable(true);

@@ -70,11 +70,11 @@ public class MessageFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new MyDividerItemDecoration(context, DividerItemDecoration.VERTICAL, 16));
 
-        getOutstanding();
+        getAlerts();
 
     }
 
-    private void getOutstanding() {
+    private void getAlerts() {
         pdialog = new ProgressDialog(context);
         pdialog.setCancelable(true);
         pdialog.setMessage("Loading...");
@@ -103,13 +103,13 @@ public class MessageFragment extends Fragment {
         getData.enqueue(new Callback<ObjectAlert>() {
             @Override
             public void onResponse(Call<ObjectAlert> call, Response<ObjectAlert> response) {
-                ObjectAlert mySstanding = response.body();
+                ObjectAlert alerts = response.body();
                 pdialog.dismiss();
-                if (mySstanding == null) {
+                if (alerts == null) {
                     Toast.makeText(context, "Network Issues", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                myList = mySstanding.item;
+                myList = alerts.item;
 
                 reAdapter = new AdapterAlert(myList, context);
                 recyclerView.setAdapter(reAdapter);

@@ -123,5 +123,5 @@ public interface APInterface {
     );
 
     @GET
-    Call<Get_Rate> getUsers(@Url String headers);
+    Call<Get_Rate> getRates(@Url String url);
 }
