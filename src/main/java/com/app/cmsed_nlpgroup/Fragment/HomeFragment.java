@@ -185,13 +185,13 @@ public class HomeFragment extends Fragment {
                     String Symbol = model.getSymbol();
                     switch (Symbol) {
                         case "XAUUSD":
-                            String prev_pri = pref.getString("MCX_GOLDD", "");
-                            if (!prev_pri.equals("")) {
-                                if (Double.parseDouble(prev_pri) > Double.parseDouble(model.getBid())) {
+                            String prev_gold_spot = pref.getString("MCX_GOLDD", "");
+                            if (!prev_gold_spot.equals("")) {
+                                if (Double.parseDouble(prev_gold_spot) > Double.parseDouble(model.getBid())) {
                                     txt_gold_spot_ask.setTextColor(Color.parseColor("#cc0000"));
                                     txt_gold_spot_bid.setTextColor(Color.parseColor("#cc0000"));
                                 }
-                                if (Double.parseDouble(prev_pri) < Double.parseDouble(model.getBid())) {
+                                if (Double.parseDouble(prev_gold_spot) < Double.parseDouble(model.getBid())) {
                                     txt_gold_spot_ask.setTextColor(Color.parseColor("#106b21"));
                                     txt_gold_spot_bid.setTextColor(Color.parseColor("#106b21"));
                                 }
@@ -209,13 +209,13 @@ public class HomeFragment extends Fragment {
                             break;
 
                         case "XAGUSD":
-                            String prev_pr = pref.getString("MCX_SILVERD", "");
-                            if (!prev_pr.equals("")) {
-                                if (Double.parseDouble(prev_pr) > Double.parseDouble(model.getBid())) {
+                            String prev_sil_spot = pref.getString("MCX_SILVERD", "");
+                            if (!prev_sil_spot.equals("")) {
+                                if (Double.parseDouble(prev_sil_spot) > Double.parseDouble(model.getBid())) {
                                     txt_sil_spot_ask.setTextColor(Color.parseColor("#cc0000"));
                                     txt_sil_spot_bid.setTextColor(Color.parseColor("#cc0000"));
                                 }
-                                if (Double.parseDouble(prev_pr) < Double.parseDouble(model.getBid())) {
+                                if (Double.parseDouble(prev_sil_spot) < Double.parseDouble(model.getBid())) {
                                     txt_sil_spot_ask.setTextColor(Color.parseColor("#106b21"));
                                     txt_sil_spot_bid.setTextColor(Color.parseColor("#106b21"));
                                 }
@@ -231,13 +231,13 @@ public class HomeFragment extends Fragment {
 
                             break;
                         case "INRSpot":
-                            String prev_p = pref.getString("MCX_INRSpot", "");
-                            if (!prev_p.equals("")) {
-                                if (Double.parseDouble(prev_p) > Double.parseDouble(model.getBid())) {
+                            String prev_inr_spot = pref.getString("MCX_INRSpot", "");
+                            if (!prev_inr_spot.equals("")) {
+                                if (Double.parseDouble(prev_inr_spot) > Double.parseDouble(model.getBid())) {
                                     txt_inr_spot_ask.setTextColor(Color.parseColor("#cc0000"));
                                     txt_inr_spot_bid.setTextColor(Color.parseColor("#cc0000"));
                                 }
-                                if (Double.parseDouble(prev_p) < Double.parseDouble(model.getBid())) {
+                                if (Double.parseDouble(prev_inr_spot) < Double.parseDouble(model.getBid())) {
                                     txt_inr_spot_ask.setTextColor(Color.parseColor("#106b21"));
                                     txt_inr_spot_bid.setTextColor(Color.parseColor("#106b21"));
                                 }
@@ -253,15 +253,15 @@ public class HomeFragment extends Fragment {
 
                             break;
                         case "gold":
-                            String prev_price = pref.getString("MCX_GOLD", "");
-                            if (!prev_price.equals("")) {
-                                if (Integer.parseInt(prev_price) > Integer.parseInt(model.getLTP())) {
+                            String prev_gold = pref.getString("MCX_GOLD", "");
+                            if (!prev_gold.equals("")) {
+                                if (Integer.parseInt(prev_gold) > Integer.parseInt(model.getLTP())) {
                                     txt_gold_rtgs.setTextColor(Color.parseColor("#cc0000"));
                                     txt_gold_retail.setTextColor(Color.parseColor("#cc0000"));
                                     txt_gold_bid.setTextColor(Color.parseColor("#cc0000"));
                                     txt_gold_ask.setTextColor(Color.parseColor("#cc0000"));
                                 }
-                                if (Integer.parseInt(prev_price) < Integer.parseInt(model.getLTP())) {
+                                if (Integer.parseInt(prev_gold) < Integer.parseInt(model.getLTP())) {
                                     txt_gold_rtgs.setTextColor(Color.parseColor("#106b21"));
                                     txt_gold_retail.setTextColor(Color.parseColor("#106b21"));
                                     txt_gold_bid.setTextColor(Color.parseColor("#106b21"));
@@ -291,15 +291,15 @@ public class HomeFragment extends Fragment {
 
                             break;
                         case "silver":
-                            String prev_pric = pref.getString("MCX_SILVER", "");
-                            if (!prev_pric.equals("")) {
-                                if (Integer.parseInt(prev_pric) > Integer.parseInt(model.getLTP())) {
+                            String prev_sil = pref.getString("MCX_SILVER", "");
+                            if (!prev_sil.equals("")) {
+                                if (Integer.parseInt(prev_sil) > Integer.parseInt(model.getLTP())) {
                                     txt_sil_rtgs.setTextColor(Color.parseColor("#cc0000"));
                                     txt_sil_retail.setTextColor(Color.parseColor("#cc0000"));
                                     txt_sil_bid.setTextColor(Color.parseColor("#cc0000"));
                                     txt_sil_ask.setTextColor(Color.parseColor("#cc0000"));
                                 }
-                                if (Integer.parseInt(prev_pric) < Integer.parseInt(model.getLTP())) {
+                                if (Integer.parseInt(prev_sil) < Integer.parseInt(model.getLTP())) {
                                     txt_sil_rtgs.setTextColor(Color.parseColor("#106b21"));
                                     txt_sil_retail.setTextColor(Color.parseColor("#106b21"));
                                     txt_sil_bid.setTextColor(Color.parseColor("#106b21"));
@@ -360,12 +360,12 @@ public class HomeFragment extends Fragment {
             }
 
             public void onFinish() {
-                initializeTimerTask();
+                resetRateColors();
             }
         }.start();
     }
 
-    public void initializeTimerTask() {
+    public void resetRateColors() {
 
         txt_gold_rtgs = (TextView) root.findViewById(R.id.txt_gold_rtgs);
         txt_gold_retail = (TextView) root.findViewById(R.id.txt_gold_retail);
@@ -425,13 +425,13 @@ public class HomeFragment extends Fragment {
                                 String Symbol = model.getSymbol();
                                 switch (Symbol) {
                                     case "XAUUSD":
-                                        String prev_pri = pref.getString("MCX_GOLDD", "");
-                                        if (!prev_pri.equals("")) {
-                                            if (Double.parseDouble(prev_pri) > Double.parseDouble(model.getBid())) {
+                                        String prev_gold_spot = pref.getString("MCX_GOLDD", "");
+                                        if (!prev_gold_spot.equals("")) {
+                                            if (Double.parseDouble(prev_gold_spot) > Double.parseDouble(model.getBid())) {
                                                 txt_gold_spot_ask.setTextColor(Color.parseColor("#cc0000"));
                                                 txt_gold_spot_bid.setTextColor(Color.parseColor("#cc0000"));
                                             }
-                                            if (Double.parseDouble(prev_pri) < Double.parseDouble(model.getBid())) {
+                                            if (Double.parseDouble(prev_gold_spot) < Double.parseDouble(model.getBid())) {
                                                 txt_gold_spot_ask.setTextColor(Color.parseColor("#106b21"));
                                                 txt_gold_spot_bid.setTextColor(Color.parseColor("#106b21"));
                                             }
@@ -448,13 +448,13 @@ public class HomeFragment extends Fragment {
 
                                         break;
                                     case "XAGUSD":
-                                        String prev_pr = pref.getString("MCX_SILVERD", "");
-                                        if (!prev_pr.equals("")) {
-                                            if (Double.parseDouble(prev_pr) > Double.parseDouble(model.getBid())) {
+                                        String prev_sil_spot = pref.getString("MCX_SILVERD", "");
+                                        if (!prev_sil_spot.equals("")) {
+                                            if (Double.parseDouble(prev_sil_spot) > Double.parseDouble(model.getBid())) {
                                                 txt_sil_spot_ask.setTextColor(Color.parseColor("#cc0000"));
                                                 txt_sil_spot_bid.setTextColor(Color.parseColor("#cc0000"));
                                             }
-                                            if (Double.parseDouble(prev_pr) < Double.parseDouble(model.getBid())) {
+                                            if (Double.parseDouble(prev_sil_spot) < Double.parseDouble(model.getBid())) {
                                                 txt_sil_spot_ask.setTextColor(Color.parseColor("#106b21"));
                                                 txt_sil_spot_bid.setTextColor(Color.parseColor("#106b21"));
                                             }
@@ -470,13 +470,13 @@ public class HomeFragment extends Fragment {
 
                                         break;
                                     case "INRSpot":
-                                        String prev_p = pref.getString("MCX_INRSpot", "");
-                                        if (!prev_p.equals("")) {
-                                            if (Double.parseDouble(prev_p) > Double.parseDouble(model.getBid())) {
+                                        String prev_inr_spot = pref.getString("MCX_INRSpot", "");
+                                        if (!prev_inr_spot.equals("")) {
+                                            if (Double.parseDouble(prev_inr_spot) > Double.parseDouble(model.getBid())) {
                                                 txt_inr_spot_ask.setTextColor(Color.parseColor("#cc0000"));
                                                 txt_inr_spot_bid.setTextColor(Color.parseColor("#cc0000"));
                                             }
-                                            if (Double.parseDouble(prev_p) < Double.parseDouble(model.getBid())) {
+                                            if (Double.parseDouble(prev_inr_spot) < Double.parseDouble(model.getBid())) {
                                                 txt_inr_spot_ask.setTextColor(Color.parseColor("#106b21"));
                                                 txt_inr_spot_bid.setTextColor(Color.parseColor("#106b21"));
                                             }
@@ -492,15 +492,15 @@ public class HomeFragment extends Fragment {
 
                                         break;
                                     case "gold":
-                                        String prev_price = pref.getString("MCX_GOLD", "");
-                                        if (!prev_price.equals("")) {
-                                            if (Integer.parseInt(prev_price) > Integer.parseInt(model.getLTP())) {
+                                        String prev_gold = pref.getString("MCX_GOLD", "");
+                                        if (!prev_gold.equals("")) {
+                                            if (Integer.parseInt(prev_gold) > Integer.parseInt(model.getLTP())) {
                                                 txt_gold_rtgs.setTextColor(Color.parseColor("#cc0000"));
                                                 txt_gold_retail.setTextColor(Color.parseColor("#cc0000"));
                                                 txt_gold_bid.setTextColor(Color.parseColor("#cc0000"));
                                                 txt_gold_ask.setTextColor(Color.parseColor("#cc0000"));
                                             }
-                                            if (Integer.parseInt(prev_price) < Integer.parseInt(model.getLTP())) {
+                                            if (Integer.parseInt(prev_gold) < Integer.parseInt(model.getLTP())) {
                                                 txt_gold_rtgs.setTextColor(Color.parseColor("#106b21"));
                                                 txt_gold_retail.setTextColor(Color.parseColor("#106b21"));
                                                 txt_gold_bid.setTextColor(Color.parseColor("#106b21"));
@@ -530,15 +530,15 @@ public class HomeFragment extends Fragment {
 
                                         break;
                                     case "silver":
-                                        String prev_pric = pref.getString("MCX_SILVER", "");
-                                        if (!prev_pric.equals("")) {
-                                            if (Integer.parseInt(prev_pric) > Integer.parseInt(model.getLTP())) {
+                                        String prev_sil = pref.getString("MCX_SILVER", "");
+                                        if (!prev_sil.equals("")) {
+                                            if (Integer.parseInt(prev_sil) > Integer.parseInt(model.getLTP())) {
                                                 txt_sil_rtgs.setTextColor(Color.parseColor("#cc0000"));
                                                 txt_sil_retail.setTextColor(Color.parseColor("#cc0000"));
                                                 txt_sil_bid.setTextColor(Color.parseColor("#cc0000"));
                                                 txt_sil_ask.setTextColor(Color.parseColor("#cc0000"));
                                             }
-                                            if (Integer.parseInt(prev_pric) < Integer.parseInt(model.getLTP())) {
+                                            if (Integer.parseInt(prev_sil) < Integer.parseInt(model.getLTP())) {
                                                 txt_sil_rtgs.setTextColor(Color.parseColor("#106b21"));
                                                 txt_sil_retail.setTextColor(Color.parseColor("#106b21"));
                                                 txt_sil_bid.setTextColor(Color.parseColor("#106b21"));
@@ -580,8 +580,7 @@ public class HomeFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Get_Rate> call, Throwable t) {
-                    String str_time = t.getMessage();
-                    Toast.makeText(context, str_time, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
