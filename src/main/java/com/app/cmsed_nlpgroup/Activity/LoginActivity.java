@@ -61,7 +61,7 @@ public class LoginActivity extends AppCompatActivity {
         APInterface aPiInterface = APIClient.getApiClient().create(APInterface.class);
         final UserPreferences userPreferences = new UserPreferences(getApplicationContext());
         final String mobile = txt_mobile.getText().toString();
-        Call<SuccessModel> login = aPiInterface.Login(mobile, txt_password.getText().toString(), userPreferences.getKeyFcmToke());
+        Call<SuccessModel> login = aPiInterface.Login(mobile, txt_password.getText().toString(), userPreferences.getKeyFcmToken());
         login.enqueue(new Callback<SuccessModel>() {
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {

@@ -93,7 +93,7 @@ public class PinActivity extends AppCompatActivity {
         final ProgressDialog loading = ProgressDialog.show(this, "", "Please wait...", false, false);
         APInterface aPiInterface = APIClient.getApiClient().create(APInterface.class);
         UserPreferences userPreferences=new UserPreferences(getApplicationContext());
-        String fcm_token=userPreferences.getKeyFcmToke();
+        String fcm_token=userPreferences.getKeyFcmToken();
         Call<SuccessModel> confirmOtp = aPiInterface.ConfirmOTP(mobile,otp_edt.getText().toString(),fcm_token);
         confirmOtp.enqueue(new Callback<SuccessModel>() {
             @Override

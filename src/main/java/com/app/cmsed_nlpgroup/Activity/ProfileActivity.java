@@ -68,7 +68,7 @@ public class ProfileActivity extends AppCompatActivity {
                         txt_dob.setText(response.body().getDob());
                         txt_address.setText(response.body().getAddress());
                         txt_pincode.setText(response.body().getPincode());
-                        txt_quali.setText(response.body().getQualificaiton());
+                        txt_quali.setText(response.body().getQualification());
                         txt_passing.setText(response.body().getPassing_year());
                         Glide.with(ProfileActivity.this)
                                 .load(response.body().getImg())

@@ -77,7 +77,7 @@ public class RegisterActivity extends AppCompatActivity {
                 txt_state.getText().toString(), txt_email.getText().toString(), txt_password.getText().toString(),
                 txt_amount.getText().toString(), txt_remark.getText().toString(),
                 spinner_item.getSelectedItem().toString(), spinner_session.getSelectedItem().toString(),
-                spinner_gender.getSelectedItem().toString(), userPreferences.getKeyFcmToke());
+                spinner_gender.getSelectedItem().toString(), userPreferences.getKeyFcmToken());
         register.enqueue(new Callback<SuccessModel>() {
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {

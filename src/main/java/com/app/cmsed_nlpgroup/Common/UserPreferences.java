@@ -39,11 +39,11 @@ public class UserPreferences {
         pref.edit().putString(KEY_USER_MOBILE, mobile).apply();
     }
 
-    public String getKeyFcmToke() {
+    public String getKeyFcmToken() {
         return pref.getString(KEY_FCM_TOKEN, "");
     }
 
-    public void setKeyFcmToke(String token) {
+    public void setKeyFcmToken(String token) {
         pref.edit().putString(KEY_FCM_TOKEN, token).apply();
     }
 }

@@ -21,7 +21,7 @@ public class SuccessModel {
     String email;
 
     @SerializedName("qualificaiton")
-    String qualificaiton;
+    String qualification;
 
     @SerializedName("passing_year")
     String passing_year;
@@ -83,8 +83,8 @@ public class SuccessModel {
         return email;
     }
 
-    public String getQualificaiton() {
-        return qualificaiton;
+    public String getQualification() {
+        return qualification;
     }
 
     public String getPassing_year() {

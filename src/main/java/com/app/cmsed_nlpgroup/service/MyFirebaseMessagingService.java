@@ -22,6 +22,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     // The token that login, registration and OTP send as "fcmid".
     @Override
     public void onNewToken(String token) {
-        new UserPreferences(this).setKeyFcmToke(token);
+        new UserPreferences(this).setKeyFcmToken(token);
     }
 }
