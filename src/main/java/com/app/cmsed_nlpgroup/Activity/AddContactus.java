@@ -33,7 +33,7 @@ public class AddContactus extends AppCompatActivity {
     EditText txt_head1,txt_head2,txt_fname,txt_mobile1,txt_mobile2,
             txt_mobile,txt_address;
     Button btn_save;
-    ProgressDialog pdialog,pdialog_photo;
+    ProgressDialog pdialog,pdialog_save;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,22 +76,22 @@ public class AddContactus extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         try {
-                            JSONObject json2 = new JSONObject(response);
-                            String success = json2.getString("success");
+                            JSONObject json = new JSONObject(response);
+                            String success = json.getString("success");
                             if (success.equals("1")) {
-                                String comname = json2.getString("comname");
-                                String mobile = json2.getString("mobile");
-                                String email = json2.getString("email");
-                                String head1 = json2.getString("head1");
-                                String contact1 = json2.getString("contact1");
-                                String head2 = json2.getString("head2");
-                                String contact2 = json2.getString("contact2");
-                                String head3 = json2.getString("head3");
-                                String contact3 = json2.getString("contact3");
-                                String head4 = json2.getString("head4");
-                                String contact4 = json2.getString("contact4");
-                                String address = json2.getString("address");
-                                String address1 = json2.getString("address1");
+                                String comname = json.getString("comname");
+                                String mobile = json.getString("mobile");
+                                String email = json.getString("email");
+                                String head1 = json.getString("head1");
+                                String contact1 = json.getString("contact1");
+                                String head2 = json.getString("head2");
+                                String contact2 = json.getString("contact2");
+                                String head3 = json.getString("head3");
+                                String contact3 = json.getString("contact3");
+                                String head4 = json.getString("head4");
+                                String contact4 = json.getString("contact4");
+                                String address = json.getString("address");
+                                String address1 = json.getString("address1");
 
                                 txt_head1.setText(head1);
                                 txt_head2.setText(head2);
@@ -134,21 +134,21 @@ public class AddContactus extends AppCompatActivity {
     }
     private void SaveContactApi()
     {
-        pdialog_photo = new ProgressDialog(this);
-        pdialog_photo.setCancelable(true);
-        pdialog_photo.setMessage("Loading...");
-        pdialog_photo.setIndeterminate(false);
-        pdialog_photo.show();
+        pdialog_save = new ProgressDialog(this);
+        pdialog_save.setCancelable(true);
+        pdialog_save.setMessage("Loading...");
+        pdialog_save.setIndeterminate(false);
+        pdialog_save.show();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, WebServices.INSERT_CONTACTUS,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        pdialog_photo.dismiss();
+                        pdialog_save.dismiss();
                         try {
-                            JSONObject json2 = new JSONObject(response);
-                            String success = json2.getString("success");
-                            String message = json2.getString("message");
+                            JSONObject json = new JSONObject(response);
+                            String success = json.getString("success");
+                            String message = json.getString("message");
                             if (success.equals("1")) {
                                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(AddContactus.this);
                                 alertDialog.setTitle("");
@@ -184,7 +184,7 @@ public class AddContactus extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        pdialog_photo.dismiss();
+                        pdialog_save.dismiss();
                     }
                 }) {
             @Override
