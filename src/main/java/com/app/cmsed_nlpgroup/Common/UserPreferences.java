@@ -12,7 +12,7 @@ public class UserPreferences {
     SharedPreferences pref;
 
     public UserPreferences(Context context) {
-        pref = context.getSharedPreferences("MyPref", 0); // 0 - for private mode
+        pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
     }
 
     public String getKeyUserId() {

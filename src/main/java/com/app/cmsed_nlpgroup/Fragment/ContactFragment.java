@@ -62,7 +62,7 @@ public class ContactFragment extends Fragment {
     private void initview() {
         type = "Contact us";
 
-        pref = context.getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        pref = context.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = pref.edit();
 
         strcategory = pref.getString("category", "");
@@ -319,8 +319,8 @@ public class ContactFragment extends Fragment {
             RequestQueue requestQueue = Volley.newRequestQueue(context);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     10000,
-                    1,
-                    1.0f));
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(stringRequest);
         }
     }

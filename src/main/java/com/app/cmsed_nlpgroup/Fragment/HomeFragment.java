@@ -83,7 +83,7 @@ public class HomeFragment extends Fragment {
         root = inflater.inflate(R.layout.fragment_home, container, false);
 
         context = getContext();
-        pref = context.getSharedPreferences("MyPref", 0); // 0 - for private mode
+        pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = pref.edit();
 
         initView();

@@ -53,7 +53,7 @@ public class MessageFragment extends Fragment {
 
 
     private void initview() {
-        SharedPreferences pref = context.getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        SharedPreferences pref = context.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = pref.edit();
 
         rating = pref.getString("rating", "");

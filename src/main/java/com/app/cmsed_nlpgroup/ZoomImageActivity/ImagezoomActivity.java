@@ -31,7 +31,7 @@ public class ImagezoomActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayUseLogoEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         String str_image = getIntent().getStringExtra("designno");
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = pref.edit();
         String screenshot = pref.getString("screenshot", "0");
         if (screenshot.equals("0")) {
