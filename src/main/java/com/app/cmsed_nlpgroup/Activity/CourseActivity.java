@@ -18,8 +18,7 @@ public class CourseActivity extends AppCompatActivity {
         cmsedtext_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(CourseActivity.this, cmsed.class);
-                startActivity(intent);
+                startActivity(new Intent(CourseActivity.this, cmsed.class));
             }
         });
 
@@ -27,8 +26,7 @@ public class CourseActivity extends AppCompatActivity {
         bamstext_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(CourseActivity.this, bams.class);
-                startActivity(intent1);
+                startActivity(new Intent(CourseActivity.this, bams.class));
             }
         });
 
@@ -36,8 +34,7 @@ public class CourseActivity extends AppCompatActivity {
         bnystext_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(CourseActivity.this, bnys.class);
-                startActivity(intent2);
+                startActivity(new Intent(CourseActivity.this, bnys.class));
             }
         });
 
@@ -45,8 +42,7 @@ public class CourseActivity extends AppCompatActivity {
         dnystext_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent3 = new Intent(CourseActivity.this, dnys.class);
-                startActivity(intent3);
+                startActivity(new Intent(CourseActivity.this, dnys.class));
             }
         });
 
@@ -54,8 +50,7 @@ public class CourseActivity extends AppCompatActivity {
         bhmsstext_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent4 = new Intent(CourseActivity.this, bhms.class);
-                startActivity(intent4);
+                startActivity(new Intent(CourseActivity.this, bhms.class));
             }
         });
     }

@@ -2,7 +2,6 @@ package com.app.cmsed_nlpgroup.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,14 +16,11 @@ public class MainDashboard extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_dashboard);
 
-        int dimPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.5f, getResources().getDisplayMetrics());
-
         LinearLayout ll_student = (LinearLayout) findViewById(R.id.ll_student);
         ll_student.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(MainDashboard.this, LoginActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(MainDashboard.this, LoginActivity.class));
             }
         });
 
@@ -32,8 +28,7 @@ public class MainDashboard extends AppCompatActivity {
         card_course.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(MainDashboard.this, CourseActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(MainDashboard.this, CourseActivity.class));
             }
         });
 
@@ -41,8 +36,7 @@ public class MainDashboard extends AppCompatActivity {
         hospitalview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent3 = new Intent(MainDashboard.this, HospitalActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(MainDashboard.this, HospitalActivity.class));
             }
         });
 
