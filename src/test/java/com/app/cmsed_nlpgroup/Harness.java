@@ -55,7 +55,7 @@ final class Harness {
                 if (reply == null) {
                     return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
                 }
-                return new MockResponse().setResponseCode(codes.getOrDefault(endpoint, 200)).setBody(reply);
+                return new MockResponse().setResponseCode(codes.get(endpoint)).setBody(reply);
             }
         });
         try {
@@ -75,7 +75,7 @@ final class Harness {
     }
 
     static void reply(String endpoint, String json) {
-        replies.put(endpoint, json);
+        reply(endpoint, 200, json);
     }
 
     // A reply under an error status, as a failing server sends.
